@@ -5,14 +5,17 @@ import static com.branerix.advanced_test_rorscharch.TestActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
@@ -75,6 +79,21 @@ public class ResultActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Active is my personality in the Advanced Rorschach Test "));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(BitmapFactory.decodeStream(result.getContentResolver().openInputStream(image)));
+    }
+
+    @Test
+    public void shareWithTheGalleryRefusedStillSendsTheText() {
+        Activity result = takeTest(FIRST_ANSWERS);
+        ShadowContentResolver resolver = shadowOf(result.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(1);
+        resolver.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+            throw new SecurityException("storage permission denied");
+        });
+        result.findViewById(R.id.image_compartir).performClick();
+
+        Intent send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Active is my personality in the Advanced Rorschach Test "));
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

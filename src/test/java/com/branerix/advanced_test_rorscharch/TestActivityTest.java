@@ -2,6 +2,7 @@ package com.branerix.advanced_test_rorscharch;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.branerix.advanced_test_rorscharch.Model.Personalitat;
 import com.branerix.advanced_test_rorscharch.Model.Personalitat.Tipos_personalitats;
+import com.branerix.advanced_test_rorscharch.Views.ResultActivity;
 import com.branerix.advanced_test_rorscharch.Views.TestActivity;
 
 import org.junit.Test;
@@ -60,6 +62,22 @@ public class TestActivityTest {
         assertEquals(View.GONE, test.findViewById(R.id.ll_img).getVisibility());
         assertEquals(test.getString(R.string.pregunta1), text(test, R.id.pregunta));
         assertEquals(test.getString(R.string.pregunta1resposta4), text(test, R.id.opcio4));
+    }
+
+    @Test
+    public void aSecondTapOnTheLastAnswerOpensNoSecondResult() {
+        Activity test = Start.tap(Start.launch(), R.id.button_fes_el_test);
+        for (int question = 1; question <= 20; question++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+            test.findViewById(R.id.liniarOpcio1).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ResultActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(test).clearNextStartedActivities();
+
+        test.findViewById(R.id.liniarOpcio1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(test).getNextStartedActivity());
     }
 
     @Test

@@ -141,10 +141,13 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Inserting into MediaStore gives other apps a content path they can read. Every tap adds
-        // a new entry to the device gallery.
+        // a new entry to the device gallery. When the insert is refused (no storage permission) the
+        // path is null and only the text is shared.
         String path = MediaStore.Images.Media.insertImage(getBaseContext().getContentResolver(), bitmap, "Title", null);
-        Uri imageUri = Uri.parse(path);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        if (path != null) {
+            Uri imageUri = Uri.parse(path);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        }
         startActivity(Intent.createChooser(shareIntent, "Select"));
 
     }

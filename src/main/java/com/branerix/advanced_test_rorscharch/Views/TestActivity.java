@@ -67,6 +67,10 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
      * Reused at the end of the test to hold every type tied for the top score.
      */
     private ArrayList<Personalitat> resultatTest;
+    /**
+     * Set once the last answer is scored and the result screen started; later taps are ignored.
+     */
+    private boolean testAcabat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -359,6 +363,10 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v)
     {
+        if(testAcabat)
+        {
+            return;
+        }
         switch(v.getId())
         {
             case R.id.liniarOpcio1:
@@ -387,6 +395,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         }
         else
         {
+            testAcabat = true;
             // The ad request is asynchronous. The result screen is started below without waiting
             // for it, and the ad is shown only from the load callback.
             MainActivity.mInterstitialAd = new InterstitialAd(this);
