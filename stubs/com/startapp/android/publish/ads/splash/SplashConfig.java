@@ -1,5 +1,5 @@
-// Stand-in for the StartApp SDK's SplashConfig (the SDK is not served here): keeps what its
-// builder calls are given.
+// Stand-in for the StartApp SDK's SplashConfig (the SDK is not served here): its builder calls
+// are accepted and chain; no splash is shown.
 package com.startapp.android.publish.ads.splash;
 
 public class SplashConfig {
@@ -7,28 +7,19 @@ public class SplashConfig {
 
     public enum Orientation { PORTRAIT }
 
-    private Theme theme;
-    private String appName;
-    private int logo;
-    private Orientation orientation;
-
     public SplashConfig setTheme(Theme theme) {
-        this.theme = theme;
         return this;
     }
 
     public SplashConfig setAppName(String appName) {
-        this.appName = appName;
         return this;
     }
 
     public SplashConfig setLogo(int logo) {
-        this.logo = logo;
         return this;
     }
 
     public SplashConfig setOrientation(Orientation orientation) {
-        this.orientation = orientation;
         return this;
     }
 }
