@@ -32,10 +32,10 @@ public class Personalitat {
         Egocentrism(R.string.Egocentrism_title_name), Shy(R.string.Shy_title_name), Creative(R.string.Creative_title_name),
         Active(R.string.Active_title_name), Impulsive(R.string.Impulsive_title_name), Carefree(R.string.Carefree_title_name),
         Impersonal(R.string.Impersonal_title_name), Dominant(R.string.Dominant_title_name), Insurgent(R.string.Insurgent_title_name);
-        private int type;
+        private int idString;
 
         Tipos_personalitats(int idString) {
-            this.type = idString;
+            this.idString = idString;
         }
 
         /**
@@ -44,7 +44,7 @@ public class Personalitat {
          * @return
          */
         public int getIdString() {
-            return type;
+            return idString;
         }
 
 
