@@ -78,11 +78,11 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
         // These extras are wrapped with Parceler by the sender and must use the same keys,
         // "resultatTest", "resultatList" and "resultatTotal".
-        personalityFinal = (Personalitat) Parcels.unwrap(getIntent().getParcelableExtra("resultatTest"));
-        HashMap<String, Intent> personalityList = (HashMap<String, Intent>) Parcels.unwrap(getIntent().getParcelableExtra("resultatList"));
+        personalityFinal = Parcels.unwrap(getIntent().getParcelableExtra("resultatTest"));
+        HashMap<Integer, Integer> percentatges = Parcels.unwrap(getIntent().getParcelableExtra("resultatList"));
         // The unwrapped value is unboxed to int, so this extra has to be present; this line runs
         // outside the try below.
-        int puntuacioFinal = (Integer) Parcels.unwrap(getIntent().getParcelableExtra("resultatTotal"));
+        int puntuacioFinal = Parcels.unwrap(getIntent().getParcelableExtra("resultatTotal"));
 
 
         // This activity is the only click listener registered, so onClick handles just this share
@@ -106,18 +106,18 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
             // The map is keyed by the same string resource id used for the label. "%%" prints a
             // literal percent sign, so a value of 42 shows as "42% " followed by the trait name.
-            anxious.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Anxious.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Anxious.getIdString())));
-            adventurous.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Adventurous.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Adventurous.getIdString())));
-            active.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Active.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Active.getIdString())));
-            carefree.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Carefree.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Carefree.getIdString())));
-            creative.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Creative.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Creative.getIdString())));
-            emotional.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Emotional.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Emotional.getIdString())));
-            egocentrism.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Egocentrism.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Egocentrism.getIdString())));
-            impersonal.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Impersonal.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Impersonal.getIdString())));
-            impulsive.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Impulsive.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Impulsive.getIdString())));
-            insurgent.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Insurgent.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Insurgent.getIdString())));
-            dominant.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Dominant.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Dominant.getIdString())));
-            shy.setText(String.format("%d%% %s", personalityList.get(Personalitat.Tipos_personalitats.Shy.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Shy.getIdString())));
+            anxious.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Anxious.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Anxious.getIdString())));
+            adventurous.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Adventurous.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Adventurous.getIdString())));
+            active.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Active.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Active.getIdString())));
+            carefree.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Carefree.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Carefree.getIdString())));
+            creative.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Creative.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Creative.getIdString())));
+            emotional.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Emotional.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Emotional.getIdString())));
+            egocentrism.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Egocentrism.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Egocentrism.getIdString())));
+            impersonal.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Impersonal.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Impersonal.getIdString())));
+            impulsive.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Impulsive.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Impulsive.getIdString())));
+            insurgent.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Insurgent.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Insurgent.getIdString())));
+            dominant.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Dominant.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Dominant.getIdString())));
+            shy.setText(String.format("%d%% %s", percentatges.get(Personalitat.Tipos_personalitats.Shy.getIdString()), getResources().getString(Personalitat.Tipos_personalitats.Shy.getIdString())));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -425,7 +425,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             // least 0, so the first entry always lands in resultatTest and the list is never empty
             // when nextInt is called.
             int max = 0, total = 0;
-            HashMap list = new HashMap();
+            HashMap<Integer, Integer> percentatges = new HashMap<>();
             for(Personalitat p : array_personalitats)
             {
                 // A strictly higher count starts a new leader list. An equal count joins it, so
@@ -488,14 +488,14 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                     // Worked example: a count of 7 out of a total of 45 gives 7 * 100 / 45 = 15.
                     percent = p.getCount() * 100 / total;
                 }
-                list.put(p.getNom().getIdString(), percent);
+                percentatges.put(p.getNom().getIdString(), percent);
             }
             // The receiving activity must read these three extra keys exactly as written. The map
             // is keyed by getIdString() and holds Integer percentages.
             Intent i = new Intent(this, ResultActivity.class);
             i.putExtra("resultatTest", Parcels.wrap(personalitatFinal));
-            i.putExtra("resultatList", Parcels.wrap(list));
-            i.putExtra("resultatTotal", Parcels.wrap(Integer.valueOf(total)));
+            i.putExtra("resultatList", Parcels.wrap(percentatges));
+            i.putExtra("resultatTotal", Parcels.wrap(total));
             startActivity(i);
         }
     }
