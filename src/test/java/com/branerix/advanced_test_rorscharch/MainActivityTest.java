@@ -59,7 +59,7 @@ public class MainActivityTest {
         Activity cards = Start.tap(Start.launch(), R.id.button_valoracio);
         assertTrue(cards instanceof ValoracioActivity);
 
-        ViewPager pager = (ViewPager) cards.findViewById(R.id.ec_pager_element);
+        ViewPager pager = cards.findViewById(R.id.ec_pager_element);
         Map<String, String> shown = new HashMap<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);

@@ -40,7 +40,7 @@ public class ResultActivityTest {
         assertTrue(result instanceof ResultActivity);
 
         assertEquals("Active", text(result, R.id.text_resultat_final));
-        ImageView image = (ImageView) result.findViewById(R.id.img_resultat_final);
+        ImageView image = result.findViewById(R.id.img_resultat_final);
         assertEquals(R.drawable.active, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals("16% Active", text(result, R.id.puntuacio_final_active));
         assertEquals("14% Insurgent", text(result, R.id.puntuacio_final_insurgent));

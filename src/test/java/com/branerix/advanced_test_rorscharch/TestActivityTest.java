@@ -52,7 +52,7 @@ public class TestActivityTest {
         assertTrue(test instanceof TestActivity);
 
         View answers = test.findViewById(R.id.scroll_pregunta);
-        ImageView image = (ImageView) test.findViewById(R.id.img);
+        ImageView image = test.findViewById(R.id.img);
         assertEquals(R.drawable.image1, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, answers.getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));

@@ -15,8 +15,8 @@ public class IntroductionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.introduction_layout);
-        textView = (TextView) findViewById(R.id.titol);
-        descripcio1 = (TextView) findViewById(R.id.descripcio1);
+        textView = findViewById(R.id.titol);
+        descripcio1 = findViewById(R.id.descripcio1);
 
         // Font paths are relative to the assets folder. createFromAsset throws if the file is
         // missing, so these names must match files under assets/font.

@@ -60,13 +60,13 @@ public class MainActivity extends AppCompatActivity {
         );
         startAppAd = new StartAppAd(this);
 
-        textView = (TextView) findViewById(R.id.titol);
+        textView = findViewById(R.id.titol);
         Typeface type1 = Typeface.createFromAsset(getAssets(), "font/Arizonia-Regular.ttf");
         textView.setTypeface(type1);
 
-        imgButton1 = (ImageButton) findViewById(R.id.button_study_of_love);
-        imgButton2 = (ImageButton) findViewById(R.id.button_fes_el_test);
-        imgButton3 = (ImageButton) findViewById(R.id.button_valoracio);
+        imgButton1 = findViewById(R.id.button_study_of_love);
+        imgButton2 = findViewById(R.id.button_fes_el_test);
+        imgButton3 = findViewById(R.id.button_valoracio);
 
         imgButton1.setOnClickListener(new View.OnClickListener() {
             @Override

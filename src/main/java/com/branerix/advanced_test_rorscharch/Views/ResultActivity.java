@@ -39,28 +39,28 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_layout);
 
-        nom_personalitat = (TextView) findViewById(R.id.text_resultat_final);
-        titol = (TextView) findViewById(R.id.text_resultat_final_titol);
+        nom_personalitat = findViewById(R.id.text_resultat_final);
+        titol = findViewById(R.id.text_resultat_final_titol);
         Typeface type1 = Typeface.createFromAsset(getAssets(), "font/blackjack.otf");
         nom_personalitat.setTypeface(type1);
         titol.setTypeface(type1);
 
-        img = (ImageView) findViewById(R.id.img_resultat_final);
+        img = findViewById(R.id.img_resultat_final);
 
         //Estadistiques
-        titol_estadistiques = (TextView) findViewById(R.id.puntuacio_final_stadistics);
-        anxious = (TextView) findViewById(R.id.puntuacio_final_anxious);
-        emotional = (TextView) findViewById(R.id.puntuacio_final_emotional);
-        shy = (TextView) findViewById(R.id.puntuacio_final_shy);
-        active = (TextView) findViewById(R.id.puntuacio_final_active);
-        carefree = (TextView) findViewById(R.id.puntuacio_final_carefree);
-        dominant = (TextView) findViewById(R.id.puntuacio_final_dominant);
-        adventurous = (TextView) findViewById(R.id.puntuacio_final_adventurous);
-        egocentrism = (TextView) findViewById(R.id.puntuacio_final_egocentrism);
-        creative = (TextView) findViewById(R.id.puntuacio_final_creative);
-        impulsive = (TextView) findViewById(R.id.puntuacio_final_impulsive);
-        impersonal = (TextView) findViewById(R.id.puntuacio_final_impersonal);
-        insurgent = (TextView) findViewById(R.id.puntuacio_final_insurgent);
+        titol_estadistiques = findViewById(R.id.puntuacio_final_stadistics);
+        anxious = findViewById(R.id.puntuacio_final_anxious);
+        emotional = findViewById(R.id.puntuacio_final_emotional);
+        shy = findViewById(R.id.puntuacio_final_shy);
+        active = findViewById(R.id.puntuacio_final_active);
+        carefree = findViewById(R.id.puntuacio_final_carefree);
+        dominant = findViewById(R.id.puntuacio_final_dominant);
+        adventurous = findViewById(R.id.puntuacio_final_adventurous);
+        egocentrism = findViewById(R.id.puntuacio_final_egocentrism);
+        creative = findViewById(R.id.puntuacio_final_creative);
+        impulsive = findViewById(R.id.puntuacio_final_impulsive);
+        impersonal = findViewById(R.id.puntuacio_final_impersonal);
+        insurgent = findViewById(R.id.puntuacio_final_insurgent);
         Typeface type = Typeface.createFromAsset(getAssets(), "font/Arizonia-Regular.ttf");
         anxious.setTypeface(type);
         emotional.setTypeface(type);
@@ -87,7 +87,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
         // This activity is the only click listener registered, so onClick handles just this share
         // image.
-        compartirView = (ImageView) findViewById(R.id.image_compartir);
+        compartirView = findViewById(R.id.image_compartir);
         compartirView.setOnClickListener(this);
 
         Animation transparentar = AnimationUtils.loadAnimation(this, R.anim.transparentar);

@@ -78,26 +78,26 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.questionary_layout);
 
-        opcio1 = (TextView) findViewById(R.id.opcio1);
-        opcio2 = (TextView) findViewById(R.id.opcio2);
-        opcio3 = (TextView) findViewById(R.id.opcio3);
-        opcio4 = (TextView) findViewById(R.id.opcio4);
-        pregunta = (TextView) findViewById(R.id.pregunta);
-        linear_opcio1 = (LinearLayout) findViewById(R.id.liniarOpcio1);
-        linear_opcio2 = (LinearLayout) findViewById(R.id.liniarOpcio2);
-        linear_opcio3 = (LinearLayout) findViewById(R.id.liniarOpcio3);
-        linear_opcio4 = (LinearLayout) findViewById(R.id.liniarOpcio4);
-        linear_img = (LinearLayout) findViewById(R.id.ll_img);
-        scroll_pregunta = (ScrollView) findViewById(R.id.scroll_pregunta);
-        img = (ImageView) findViewById(R.id.img);
-        clock = (ImageView) findViewById(R.id.clock);
+        opcio1 = findViewById(R.id.opcio1);
+        opcio2 = findViewById(R.id.opcio2);
+        opcio3 = findViewById(R.id.opcio3);
+        opcio4 = findViewById(R.id.opcio4);
+        pregunta = findViewById(R.id.pregunta);
+        linear_opcio1 = findViewById(R.id.liniarOpcio1);
+        linear_opcio2 = findViewById(R.id.liniarOpcio2);
+        linear_opcio3 = findViewById(R.id.liniarOpcio3);
+        linear_opcio4 = findViewById(R.id.liniarOpcio4);
+        linear_img = findViewById(R.id.ll_img);
+        scroll_pregunta = findViewById(R.id.scroll_pregunta);
+        img = findViewById(R.id.img);
+        clock = findViewById(R.id.clock);
 
         linear_opcio1.setOnClickListener(this);
         linear_opcio2.setOnClickListener(this);
         linear_opcio3.setOnClickListener(this);
         linear_opcio4.setOnClickListener(this);
 
-        chrono = (Chronometer) findViewById(R.id.chronometer);
+        chrono = findViewById(R.id.chronometer);
         // Started here and restarted in tempoImg. Calling start on a running Chronometer keeps it
         // running.
         chrono.start();

@@ -30,7 +30,7 @@ public class ValoracioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.valoracio_layout);
 
-        ECPagerView ecPagerView = (ECPagerView) findViewById(R.id.ec_pager_element);
+        ECPagerView ecPagerView = findViewById(R.id.ec_pager_element);
         ecPagerView.setPagerViewAdapter(new ECPagerViewAdapter(this, new ExampleDataset(this).getDataset()) {
             @Override
             public void instantiateCard(LayoutInflater inflaterService, ViewGroup head, ListView list, ECCardData data) {
