@@ -22,13 +22,13 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class MainActivity extends AppCompatActivity {
-    private ImageButton imgButton1, imgButton2, imgButton3;
+    private ImageButton imgButtonIntroduccio, imgButtonTest, imgButtonValoracio;
     /**
      * Static so the click listeners and showInterstitial share one ad. Every click on either ad
      * button replaces it with a new instance.
      */
     public static InterstitialAd mInterstitialAd;
-    private TextView textView;
+    private TextView titol;
     public static StartAppAd startAppAd;
     /**
      * This request code is passed to requestPermissions. onRequestPermissionsResult here does not
@@ -60,15 +60,15 @@ public class MainActivity extends AppCompatActivity {
         );
         startAppAd = new StartAppAd(this);
 
-        textView = findViewById(R.id.titol);
+        titol = findViewById(R.id.titol);
         Typeface type1 = Typeface.createFromAsset(getAssets(), "font/Arizonia-Regular.ttf");
-        textView.setTypeface(type1);
+        titol.setTypeface(type1);
 
-        imgButton1 = findViewById(R.id.button_study_of_love);
-        imgButton2 = findViewById(R.id.button_fes_el_test);
-        imgButton3 = findViewById(R.id.button_valoracio);
+        imgButtonIntroduccio = findViewById(R.id.button_study_of_love);
+        imgButtonTest = findViewById(R.id.button_fes_el_test);
+        imgButtonValoracio = findViewById(R.id.button_valoracio);
 
-        imgButton1.setOnClickListener(new View.OnClickListener() {
+        imgButtonIntroduccio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getBaseContext(), IntroductionActivity.class);
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        imgButton2.setOnClickListener(new View.OnClickListener() {
+        imgButtonTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent i = new Intent(getBaseContext(), TestActivity.class);
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        imgButton3.setOnClickListener(new View.OnClickListener() {
+        imgButtonValoracio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent i = new Intent(getBaseContext(), ValoracioActivity.class);
